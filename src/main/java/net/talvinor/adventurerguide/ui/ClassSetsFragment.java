@@ -1,0 +1,87 @@
+package net.talvinor.adventurerguide.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.u;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.adapters.ClassSetAdapter;
+import app.data.GuideData;
+import net.talvinor.adventurerguide.R;
+import net.talvinor.adventurerguide.models.ClassSetInfo;
+
+/**
+ * Lists the sets for the class name held as GuideData's data version.
+ */
+public class ClassSetsFragment extends u {
+    private ClassSetListener listener;
+
+    protected ListView classSetList;
+    protected TextView emptyView;
+    protected String className;
+    protected ClassSetInfo[] classSets;
+
+    public static ClassSetsFragment newInstance() {
+        return new ClassSetsFragment();
+    }
+
+    public interface ClassSetListener {
+        void onClassSetSelected(int index);
+    }
+
+    @Override
+    public void M() {
+        super.M();
+        listener = null;
+    }
+
+    @Override
+    public void P() {
+        super.P();
+        try {
+            // Whatever d() returns must implement ClassSetListener, otherwise a ClassCastException
+            // naming it is thrown.
+            listener = (ClassSetListener) d();
+        } catch (ClassCastException e) {
+            String message = d().toString() + " " +
+                    "must implement OnFragmentInteractionListener";
+            throw new ClassCastException(message);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+        View rootView = inflater.inflate(R.layout.fragment_class_sets, container, false);
+        GuideData database = GuideData.getInstance();
+        className = database.getDataVersion();
+        classSetList = (ListView) rootView.findViewById(android.R.id.list);
+        emptyView = (TextView) rootView.findViewById(android.R.id.empty);
+        // The array is whatever the map holds for this class name. It goes straight to the
+        // adapter.
+        classSets = database.getClassSetsByName().get(className);
+        ClassSetAdapter adapter = new ClassSetAdapter(d(), classSets);
+        classSetList.setAdapter(adapter);
+        classSetList.setEmptyView(emptyView);
+        return rootView;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void a(ListView l, View v, int position, long id) {
+        // The clicked row position is passed on unchanged as the set index.
+        listener.onClassSetSelected(position);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+}

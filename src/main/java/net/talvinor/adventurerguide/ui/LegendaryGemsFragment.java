@@ -1,0 +1,128 @@
+package net.talvinor.adventurerguide.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.ListFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.adapters.LegendaryGemAdapter;
+import app.data.GuideData;
+import net.talvinor.adventurerguide.R;
+import net.talvinor.adventurerguide.models.LegendaryGem;
+
+/**
+ * A fragment representing a list of legendary gems.
+ * <p/>
+ * Activities containing this fragment MUST implement the {@link LegendaryGemsFragment.OnGemSelectedListener}
+ * interface.
+ */
+public class LegendaryGemsFragment extends ListFragment {
+    private static final String TAG = LegendaryGemsFragment.class.getSimpleName();
+
+    protected TextView emptyView;
+    protected ListView gemListView;
+    protected TextView titleTextView;
+    protected GuideData guideData = GuideData.getInstance();
+
+    /**
+     * Set in P and cleared in M. onListItemClick calls it directly, so it must be set whenever a
+     * row can be clicked.
+     */
+    private OnGemSelectedListener listener;
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment.
+     *
+     * @return A new instance of fragment LegendaryGemsFragment.
+     */
+    public static LegendaryGemsFragment newInstance() {
+        return new LegendaryGemsFragment();
+    }
+
+    /**
+     * Mandatory empty constructor for the fragment manager to instantiate the
+     * fragment (e.g. upon screen orientation changes).
+     */
+    public LegendaryGemsFragment() {
+    }
+
+    @Override
+    public void M() {
+        super.M();
+        listener = null;
+    }
+
+    @Override
+    public void P() {
+        super.P();
+        // The object returned by d() must implement OnGemSelectedListener. Otherwise a
+        // ClassCastException is thrown, naming that object, or TAG when d() returns null.
+        try {
+            listener = (OnGemSelectedListener) d();
+        } catch (ClassCastException e) {
+            String activityError;
+            if (d() != null) {
+                activityError = d().toString();
+            } else {
+                activityError = TAG;
+            }
+            throw new ClassCastException(activityError
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_legendary_gems, container, false);
+
+        // The list and empty view use the android.R ids that ListFragment expects in a custom
+        // layout.
+        gemListView = (ListView) view.findViewById(android.R.id.list);
+        emptyView = (TextView) view.findViewById(android.R.id.empty);
+        titleTextView = (TextView) view.findViewById(R.id.legendaryGemsTitle);
+        titleTextView.setTypeface(guideData.getPrimaryFont());
+
+        LegendaryGem[] gems = GuideData.getInstance().getGems();
+        LegendaryGemAdapter adapter = new LegendaryGemAdapter(k(), gems);
+        gemListView.setAdapter(adapter);
+        // The empty view is shown in place of the list when gems has no entries.
+        gemListView.setEmptyView(emptyView);
+
+        return view;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onListItemClick(ListView listView, View view, int position, long id) {
+        // Passes the row position, which is the index into getGems(), not the row id.
+        listener.onGemSelected(position);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    /**
+     * This interface must be implemented by activities that contain this
+     * fragment to allow an interaction in this fragment to be communicated
+     * to the activity.
+     */
+    public interface OnGemSelectedListener {
+        /**
+         * id is the list position of the selected gem.
+         */
+        public void onGemSelected(int id);
+    }
+
+}
