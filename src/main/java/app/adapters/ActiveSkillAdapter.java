@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.b.f.a.a_2;
+import android.support.v4.content.ContextCompat;
 import app.data.GuideData;
 import net.talvinor.adventurerguide.R;
 import net.talvinor.adventurerguide.models.ActiveSkill;
@@ -150,7 +150,7 @@ public class ActiveSkillAdapter extends BaseAdapter {
 		holder.resource.setText(formatHtml(resource));
 		holder.cooldown.setText(formatHtml(cooldown));
 
-		Drawable drawable = a_2.b(context, skill.getIconId(context));
+		Drawable drawable = ContextCompat.getDrawable(context, skill.getIconId(context));
 		holder.icon.setImageDrawable(drawable);
 
 		// Visibility is set in both branches because a recycled row may still be hidden from the
@@ -191,7 +191,7 @@ public class ActiveSkillAdapter extends BaseAdapter {
 		String rune1Desc = rune1.getDescription();
 		holder.rune1Desc.setText(formatHtml(rune1Desc));
 
-		Drawable rune1Icon = a_2.b(context,
+		Drawable rune1Icon = ContextCompat.getDrawable(context,
 				rune1.getIconId(context));
 		holder.rune1Icon.setImageDrawable(rune1Icon);
 
@@ -205,7 +205,7 @@ public class ActiveSkillAdapter extends BaseAdapter {
 		String rune2Desc = rune2.getDescription();
 		holder.rune2Desc.setText(formatHtml(rune2Desc));
 
-		Drawable rune2Icon = a_2.b(context,
+		Drawable rune2Icon = ContextCompat.getDrawable(context,
 				rune2.getIconId(context));
 		holder.rune2Icon.setImageDrawable(rune2Icon);
 
@@ -219,7 +219,7 @@ public class ActiveSkillAdapter extends BaseAdapter {
 		String rune3Desc = rune3.getDescription();
 		holder.rune3Desc.setText(formatHtml(rune3Desc));
 
-		Drawable rune3Icon = a_2.b(context,
+		Drawable rune3Icon = ContextCompat.getDrawable(context,
 				rune3.getIconId(context));
 		holder.rune3Icon.setImageDrawable(rune3Icon);
 
@@ -233,7 +233,7 @@ public class ActiveSkillAdapter extends BaseAdapter {
 		String rune4Desc = rune4.getDescription();
 		holder.rune4Desc.setText(formatHtml(rune4Desc));
 
-		Drawable rune4Icon = a_2.b(context,
+		Drawable rune4Icon = ContextCompat.getDrawable(context,
 				rune4.getIconId(context));
 		holder.rune4Icon.setImageDrawable(rune4Icon);
 
@@ -247,7 +247,7 @@ public class ActiveSkillAdapter extends BaseAdapter {
 		String rune5Desc = rune5.getDescription();
 		holder.rune5Desc.setText(formatHtml(rune5Desc));
 
-		Drawable rune5Icon = a_2.b(context,
+		Drawable rune5Icon = ContextCompat.getDrawable(context,
 				rune5.getIconId(context));
 		holder.rune5Icon.setImageDrawable(rune5Icon);
 

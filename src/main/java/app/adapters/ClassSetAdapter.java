@@ -78,7 +78,7 @@ public class ClassSetAdapter extends BaseAdapter {
         holder.fourSetView.setText(setItem.getAbility(1));
         holder.sixSetView.setText(setItem.getAbility(2));
         // resolveDrawable gives 0 when the set's image name matches no drawable.
-        Drawable mDrawable = a.b.f.a.a_2.b(context, ClassSetInfo.resolveDrawable(setItem.getSetImage(), context));
+        Drawable mDrawable = android.support.v4.content.ContextCompat.getDrawable(context, ClassSetInfo.resolveDrawable(setItem.getSetImage(), context));
         holder.iconView.setImageDrawable(mDrawable);
 
         return convertView;

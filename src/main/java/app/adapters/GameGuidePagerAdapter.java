@@ -1,34 +1,34 @@
 package app.adapters;
 
 import android.content.Context;
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import net.talvinor.adventurerguide.ui.ChooseClassFragment;
 import net.talvinor.adventurerguide.ui.CubeFragment;
 import net.talvinor.adventurerguide.ui.LegendaryGemsFragment;
 import net.talvinor.adventurerguide.ui.TipsFragment;
 
-public class GameGuidePagerAdapter extends o {
+public class GameGuidePagerAdapter extends FragmentPagerAdapter {
 	
-	public GameGuidePagerAdapter(Context context, k fm) {
+	public GameGuidePagerAdapter(Context context, FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public int a() {
-		// This must match the cases in c(). A position outside 0 to 3 makes c() return null.
+	public int getCount() {
+		// This must match the cases in getItem(). A position outside 0 to 3 makes getItem() return null.
 		return 4;
 	}
 
 	@Override
-	public CharSequence a(int position) {
+	public CharSequence getPageTitle(int position) {
 		return null;
 	}
 
 	@Override
-	public f c(int position) {
+	public Fragment getItem(int position) {
 		
 		// The case order fixes the order of the fragments: class choice, legendary gems, cube,
 		// tips.

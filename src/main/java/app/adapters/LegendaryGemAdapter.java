@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.b.f.a.a_2;
+import android.support.v4.content.ContextCompat;
 import app.data.GuideData;
 import net.talvinor.adventurerguide.R;
 import net.talvinor.adventurerguide.models.LegendaryGem;
@@ -98,7 +98,7 @@ public class LegendaryGemAdapter extends BaseAdapter {
 		// Every gem gets the same grey level-25 suffix, and affix2 itself is parsed as HTML.
 		holder.affix2.setText(Html.fromHtml(affix2 + " <font color=\"#909090\">(Required Level 25)</font>"));
 		
-		Drawable drawable = a_2.b(context, gem.getIconId(context));
+		Drawable drawable = ContextCompat.getDrawable(context, gem.getIconId(context));
     	holder.icon.setImageDrawable(drawable);
 		
 		return convertView;

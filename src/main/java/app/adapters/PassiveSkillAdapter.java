@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.b.f.a.a_2;
+import android.support.v4.content.ContextCompat;
 import app.data.GuideData;
 import net.talvinor.adventurerguide.R;
 import net.talvinor.adventurerguide.models.PassiveSkill;
@@ -82,7 +82,7 @@ public class PassiveSkillAdapter extends BaseAdapter {
 		
 		holder.description.setText(formatHtml(description));
 
-		Drawable drawable = a_2.b(context, skill.getIconId(context));
+		Drawable drawable = ContextCompat.getDrawable(context, skill.getIconId(context));
 		holder.icon.setImageDrawable(drawable);
 
 		return convertView;

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.b.f.a.a_2;
+import android.support.v4.content.ContextCompat;
 import net.talvinor.adventurerguide.R;
 import net.talvinor.adventurerguide.models.Recipe;
 
@@ -80,7 +80,7 @@ public class RecipeAdapter extends BaseAdapter {
 		
 		holder.ingredientDescription.setText(recipe.getIngredient(position).getDescription());
 		
-		Drawable drawable = a_2.b(context, Recipe.resolveDrawable(recipe.getIngredient(position).getIcon(), context));
+		Drawable drawable = ContextCompat.getDrawable(context, Recipe.resolveDrawable(recipe.getIngredient(position).getIcon(), context));
 		holder.ingredientIcon.setImageDrawable(drawable);
 		
 		return convertView;

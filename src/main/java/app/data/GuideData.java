@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.Log;
 
-import b.a.a.f;
-import b.a.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.io.AssetLoader;
 
@@ -97,15 +97,15 @@ public class GuideData {
             return false;
         }
 
-        f gson = new g().a();
+        Gson gson = new GsonBuilder().create();
 
-        classSets = gson.a(source.getJSONArray("Class Sets").toString(), ClassSetInfo[].class);
-        recipes = gson.a(source.getJSONArray("Cube Recipes").toString(), Recipe[].class);
-        gems = gson.a(source.getJSONArray("Legendary Gems").toString(), LegendaryGem[].class);
-        tips = gson.a(source.getJSONArray("Tips").toString(), Tip[].class);
-        weapons = gson.a(source.getJSONArray("Weapons").toString(), Weapon[].class);
-        difficulties = gson.a(source.getJSONArray("Difficulties").toString(), Difficulty[].class);
-        classes = gson.a(source.getJSONArray("Classes").toString(), D3_Class[].class);
+        classSets = gson.fromJson(source.getJSONArray("Class Sets").toString(), ClassSetInfo[].class);
+        recipes = gson.fromJson(source.getJSONArray("Cube Recipes").toString(), Recipe[].class);
+        gems = gson.fromJson(source.getJSONArray("Legendary Gems").toString(), LegendaryGem[].class);
+        tips = gson.fromJson(source.getJSONArray("Tips").toString(), Tip[].class);
+        weapons = gson.fromJson(source.getJSONArray("Weapons").toString(), Weapon[].class);
+        difficulties = gson.fromJson(source.getJSONArray("Difficulties").toString(), Difficulty[].class);
+        classes = gson.fromJson(source.getJSONArray("Classes").toString(), D3_Class[].class);
 
         // The maps and the table are derived from the arrays parsed above, so they must be built
         // after them.

@@ -2,7 +2,7 @@ package net.talvinor.adventurerguide.models;
 
 import android.content.Context;
 
-import b.a.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.text.TextFormatter;
 
@@ -15,31 +15,31 @@ import java.util.Locale;
  */
 public class ActiveSkill {
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String mName;
 
-    @c_2("Category")
+    @SerializedName("Category")
     private String mCategory;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String mDescription;
 
-    @c_2("Resource")
+    @SerializedName("Resource")
     private String mResource;
 
-    @c_2("Cooldown")
+    @SerializedName("Cooldown")
     private String mCooldown;
 
-    @c_2("Level")
+    @SerializedName("Level")
     private String mLevel;
 
-    @c_2("Requires")
+    @SerializedName("Requires")
     private String mRequires;
 
-    @c_2("Notes")
+    @SerializedName("Notes")
     private String mNotes;
 
-    @c_2("Runes")
+    @SerializedName("Runes")
     private SkillRune[] mSkillRunes;
 
     /**

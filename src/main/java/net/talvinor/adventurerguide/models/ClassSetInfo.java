@@ -2,26 +2,26 @@ package net.talvinor.adventurerguide.models;
 
 import android.content.Context;
 
-import b.a.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One item set, tied to a class through getClassType. GuideData uses that value to group sets.
  */
 public class ClassSetInfo {
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String mName;
 
-    @c_2("Class")
+    @SerializedName("Class")
     private String mClassType;
 
-    @c_2("Set Dungeon")
+    @SerializedName("Set Dungeon")
     private String mSetDungeonDescription;
 
-    @c_2("Image")
+    @SerializedName("Image")
     private String mSetImage;
 
-    @c_2("Abilities")
+    @SerializedName("Abilities")
     private String[] mAbilities;
 
     /**

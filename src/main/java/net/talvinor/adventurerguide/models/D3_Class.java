@@ -1,6 +1,6 @@
 package net.talvinor.adventurerguide.models;
 
-import b.a.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,13 +9,13 @@ import java.util.ArrayList;
  */
 public class D3_Class {
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String mName;
 
-    @c_2("Passive Skills")
+    @SerializedName("Passive Skills")
     private ArrayList<PassiveSkill> mPassives;
 
-    @c_2("Active Skills")
+    @SerializedName("Active Skills")
     private ArrayList<ActiveSkill> mActives;
 
     /**

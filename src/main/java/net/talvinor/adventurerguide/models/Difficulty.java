@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.a.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One difficulty level, with every value held as text. It is Parcelable so it can be carried in a
@@ -22,46 +22,46 @@ public class Difficulty implements Parcelable {
         }
     };
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String mName;
 
-    @c_2("Monster Health")
+    @SerializedName("Monster Health")
     private String mMonsterHealth;
 
-    @c_2("Monster Damage")
+    @SerializedName("Monster Damage")
     private String mMonsterDamage;
 
-    @c_2("XP")
+    @SerializedName("XP")
     private String mXP;
 
-    @c_2("Gold")
+    @SerializedName("Gold")
     private String mGoldFind;
 
-    @c_2("Legendary Drop")
+    @SerializedName("Legendary Drop")
     private String mLegendaryDrop;
 
-    @c_2("Legendary Drop In Rifts")
+    @SerializedName("Legendary Drop In Rifts")
     private String mLegendaryDropRift;
 
-    @c_2("Death Breath Drop")
+    @SerializedName("Death Breath Drop")
     private String mDeathBreath;
 
-    @c_2("Greater Rift Key")
+    @SerializedName("Greater Rift Key")
     private String mGreaterRiftKey;
 
-    @c_2("Horadric Cache Materials")
+    @SerializedName("Horadric Cache Materials")
     private String mHoradricCacheMaterials;
 
-    @c_2("Horadric Cache Legendaries")
+    @SerializedName("Horadric Cache Legendaries")
     private String mCacheLegendaries;
 
-    @c_2("Keywarden Machine Drop")
+    @SerializedName("Keywarden Machine Drop")
     private String mKeyWardenMachineDrop;
 
-    @c_2("Uber Organ Drop")
+    @SerializedName("Uber Organ Drop")
     private String mUberOrganDrop;
 
-    @c_2("Logo")
+    @SerializedName("Logo")
     private String mLogo;
 
     @Override

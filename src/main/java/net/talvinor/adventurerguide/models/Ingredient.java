@@ -1,16 +1,16 @@
 package net.talvinor.adventurerguide.models;
 
-import b.a.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One recipe ingredient: an item name and its icon name.
  */
 public class Ingredient {
 
-    @c_2("Item")
+    @SerializedName("Item")
     private String mName;
 
-    @c_2("Icon")
+    @SerializedName("Icon")
     private String mIcon;
 
     public String getIcon() {

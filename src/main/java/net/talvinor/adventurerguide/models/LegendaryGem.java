@@ -2,38 +2,38 @@ package net.talvinor.adventurerguide.models;
 
 import android.content.Context;
 
-import b.a.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A legendary gem, with its affixes and values kept as text.
  */
 public class LegendaryGem {
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String mName;
 
-    @c_2("FirstAffix")
+    @SerializedName("FirstAffix")
     private String mAffix1;
 
-    @c_2("SecondAffix")
+    @SerializedName("SecondAffix")
     private String mAffix2;
 
-    @c_2("BaseValue")
+    @SerializedName("BaseValue")
     private String mBaseValue;
 
-    @c_2("ValueIncreased")
+    @SerializedName("ValueIncreased")
     private String mIncreasedValue;
 
-    @c_2("MaxLevel")
+    @SerializedName("MaxLevel")
     private String mMaxLevel;
 
-    @c_2("SecondValue")
+    @SerializedName("SecondValue")
     private String mSecondValue;
 
-    @c_2("SecondIncreased")
+    @SerializedName("SecondIncreased")
     private String mSecondIncreased;
 
-    @c_2("Icon")
+    @SerializedName("Icon")
     private String mIcon;
 
     /**

@@ -2,7 +2,7 @@ package net.talvinor.adventurerguide.models;
 
 import android.content.Context;
 
-import b.a.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.text.TextFormatter;
 
@@ -11,13 +11,13 @@ import java.util.Locale;
 
 public class PassiveSkill {
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String mName;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String mDescription;
 
-    @c_2("Level")
+    @SerializedName("Level")
     private String mLevel;
 
     /**

@@ -2,26 +2,26 @@ package net.talvinor.adventurerguide.models;
 
 import android.content.Context;
 
-import b.a.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A recipe with a title, subtitle, info text and its ingredients.
  */
 public class Recipe {
 
-    @c_2("Subtitle")
+    @SerializedName("Subtitle")
     private String mSubtitle;
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String mTitle;
 
-    @c_2("Info")
+    @SerializedName("Info")
     private String mInfo;
 
-    @c_2("Quote")
+    @SerializedName("Quote")
     private String mQuote;
 
-    @c_2("Items")
+    @SerializedName("Items")
     private Ingredient[] mIngredients;
 
     /**

@@ -2,21 +2,21 @@ package net.talvinor.adventurerguide.models;
 
 import android.content.Context;
 
-import b.a.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.text.TextFormatter;
 
 public class SkillRune {
-  @c_2("Name")
+  @SerializedName("Name")
   private String mName;
 
-  @c_2("Level")
+  @SerializedName("Level")
   private String mLevel;
 
-  @c_2("Icon")
+  @SerializedName("Icon")
   private String mIcon;
 
-  @c_2("Description")
+  @SerializedName("Description")
   private String mDescription;
 
   public String getDescription() {

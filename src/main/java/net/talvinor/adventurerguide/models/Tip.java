@@ -1,16 +1,16 @@
 package net.talvinor.adventurerguide.models;
 
-import b.a.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A tip with a title and content, both returned unformatted.
  */
 public class Tip {
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String mTitle;
 
-    @c_2("Content")
+    @SerializedName("Content")
     private String mContent;
 
     public String getContent() {

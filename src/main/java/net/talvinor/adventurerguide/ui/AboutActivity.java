@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.data.GuideData;
 import net.talvinor.adventurerguide.R;
 
-public class AboutActivity extends android.support.v7.app.d {
+public class AboutActivity extends android.support.v7.app.AppCompatActivity {
 
     protected TextView aboutTitleTextView, sourcesTitleTextView, disclaimerTitleTextView, disclaimerTextView, sourcesTextView, aboutTextView;
     protected Button rateAppButton;

@@ -2,7 +2,7 @@ package net.talvinor.adventurerguide.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.u;
+import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import net.talvinor.adventurerguide.models.D3_Class;
 /**
  * Lists the active skills of the class whose name GuideData currently holds as its data version.
  */
-public class ActiveSkillsFragment extends u {
+public class ActiveSkillsFragment extends ListFragment {
     private ActiveSkillListener listener;
 
     protected ListView activeSkillList;
@@ -36,22 +36,22 @@ public class ActiveSkillsFragment extends u {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void P() {
-        super.P();
-        // Whatever d() returns must implement ActiveSkillListener. Otherwise a ClassCastException
-        // naming it is thrown, with TAG used in the message when d() gives null.
+    public void onResume() {
+        super.onResume();
+        // Whatever getActivity() returns must implement ActiveSkillListener. Otherwise a ClassCastException
+        // naming it is thrown, with TAG used in the message when getActivity() gives null.
         try {
-            listener = (ActiveSkillListener) d();
+            listener = (ActiveSkillListener) getActivity();
         } catch (ClassCastException e) {
             String activity;
-            if (d() != null) {
-                activity = d().toString();
+            if (getActivity() != null) {
+                activity = getActivity().toString();
             } else {
                 activity = TAG;
             }
@@ -61,7 +61,7 @@ public class ActiveSkillsFragment extends u {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         View rootView = inflater.inflate(R.layout.fragment_active_skills, container, false);
         GuideData database = GuideData.getInstance();
         // ChooseClassFragment stores the chosen class name here, so it must be a key of
@@ -73,25 +73,25 @@ public class ActiveSkillsFragment extends u {
         D3_Class activeClass = database.getClassesByName().get(className);
         ActiveSkill[] skills = activeClass.getActiveSkills();
 
-        ActiveSkillAdapter adapter = new ActiveSkillAdapter(k(), skills);
+        ActiveSkillAdapter adapter = new ActiveSkillAdapter(getContext(), skills);
         activeSkillList.setAdapter(adapter);
         activeSkillList.setEmptyView(emptyView);
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(ListView list, View v, int position, long id) {
+    public void onListItemClick(ListView list, View v, int position, long id) {
         // The clicked row position is passed on unchanged.
         listener.onActiveSkillSelected(position);
     }
 
     @Override
-    public void c(Bundle savedState) {
-        super.c(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
     }
 }

@@ -14,7 +14,7 @@ import net.talvinor.adventurerguide.R;
 /**
  * Class picker. Each crest stores its class name in GuideData and then opens ClassGuideActivity.
  */
-public class ChooseClassFragment extends android.support.v4.app.f {
+public class ChooseClassFragment extends android.support.v4.app.Fragment {
 
     protected TextView titleView;
     protected TextView chooseClassLabel;
@@ -30,15 +30,15 @@ public class ChooseClassFragment extends android.support.v4.app.f {
     protected GuideData database = GuideData.getInstance();
 
     /**
-     * Does nothing when z() returns null. The name is stored before the intent starts, so screens
+     * Does nothing when getView() returns null. The name is stored before the intent starts, so screens
      * that read getDataVersion see the new class.
      */
     private void selectClassAndOpenGuide(String className) {
-        View view = z();
+        View view = getView();
         if (view != null) {
             GuideData.getInstance().setDataVersion(className);
             Intent intent = new Intent(view.getContext(), ClassGuideActivity.class);
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -47,7 +47,7 @@ public class ChooseClassFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         View rootView = inflater.inflate(R.layout.fragment_choose_class, container, false);
 
         titleView = (TextView) rootView.findViewById(R.id.cubeMenuTitle);
@@ -110,7 +110,7 @@ public class ChooseClassFragment extends android.support.v4.app.f {
         return rootView;
     }
     @Override
-    public void c(Bundle savedState) {
-        super.c(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
     }
 }

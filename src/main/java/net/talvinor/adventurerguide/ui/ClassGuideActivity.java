@@ -13,7 +13,7 @@ import net.talvinor.adventurerguide.R;
 /**
  * The three fragment listener callbacks are empty, so selections cause no action in this activity.
  */
-public class ClassGuideActivity extends android.support.v7.app.d implements PassiveSkillsFragment.OnSkillSelectedListener
+public class ClassGuideActivity extends android.support.v7.app.AppCompatActivity implements PassiveSkillsFragment.OnSkillSelectedListener
                                             ,ClassSetsFragment.ClassSetListener, ActiveSkillsFragment.ActiveSkillListener {
     protected String title;
     @Override
@@ -44,21 +44,21 @@ public class ClassGuideActivity extends android.support.v7.app.d implements Pass
         title = GuideData.getInstance().getDataVersion();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        android.support.v7.app.a_2 actionBar = i();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(title);
+            actionBar.setTitle(title);
 
             // small crest drawable named after the title, e.g. "crest_<name>_small"
             int logoId = getResources().getIdentifier("crest_" + title.toLowerCase().replace(" ","")+"_small",
                     "drawable", getPackageName());
             // Letters are lowercased and only spaces are stripped, e.g. "Ab Cd" becomes
             // crest_abcd_small. getIdentifier returns 0 when no drawable has that name.
-            actionBar.b(logoId);
+            actionBar.setIcon(logoId);
         }
 
-        ClassGuidePagerAdapter sectionsPagerAdapter = new ClassGuidePagerAdapter(this, d());
+        ClassGuidePagerAdapter sectionsPagerAdapter = new ClassGuidePagerAdapter(this, getSupportFragmentManager());
 
         ViewPager mViewPager = (ViewPager) findViewById(R.id.container);
         mViewPager.setAdapter(sectionsPagerAdapter);

@@ -2,7 +2,7 @@ package net.talvinor.adventurerguide.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.u;
+import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import net.talvinor.adventurerguide.models.ClassSetInfo;
 /**
  * Lists the sets for the class name held as GuideData's data version.
  */
-public class ClassSetsFragment extends u {
+public class ClassSetsFragment extends ListFragment {
     private ClassSetListener listener;
 
     protected ListView classSetList;
@@ -34,27 +34,27 @@ public class ClassSetsFragment extends u {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         try {
-            // Whatever d() returns must implement ClassSetListener, otherwise a ClassCastException
+            // Whatever getActivity() returns must implement ClassSetListener, otherwise a ClassCastException
             // naming it is thrown.
-            listener = (ClassSetListener) d();
+            listener = (ClassSetListener) getActivity();
         } catch (ClassCastException e) {
-            String message = d().toString() + " " +
+            String message = getActivity().toString() + " " +
                     "must implement OnFragmentInteractionListener";
             throw new ClassCastException(message);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         View rootView = inflater.inflate(R.layout.fragment_class_sets, container, false);
         GuideData database = GuideData.getInstance();
         className = database.getDataVersion();
@@ -63,25 +63,25 @@ public class ClassSetsFragment extends u {
         // The array is whatever the map holds for this class name. It goes straight to the
         // adapter.
         classSets = database.getClassSetsByName().get(className);
-        ClassSetAdapter adapter = new ClassSetAdapter(d(), classSets);
+        ClassSetAdapter adapter = new ClassSetAdapter(getActivity(), classSets);
         classSetList.setAdapter(adapter);
         classSetList.setEmptyView(emptyView);
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
         // The clicked row position is passed on unchanged as the set index.
         listener.onClassSetSelected(position);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

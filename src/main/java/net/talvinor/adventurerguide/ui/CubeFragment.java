@@ -14,7 +14,7 @@ import net.talvinor.adventurerguide.R;
 /**
  * Menu entry whose cube image opens CubeRecipesActivity.
  */
-public class CubeFragment extends android.support.v4.app.f {
+public class CubeFragment extends android.support.v4.app.Fragment {
 
     protected TextView titleView;
     protected TextView openCubeLabel;
@@ -27,7 +27,7 @@ public class CubeFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         View rootView = inflater.inflate(R.layout.fragment_cube, container, false);
         titleView = (TextView) rootView.findViewById(R.id.cubeMenuTitle);
         openCubeLabel = (TextView) rootView.findViewById(R.id.openTheCubeLabel);
@@ -37,18 +37,18 @@ public class CubeFragment extends android.support.v4.app.f {
         cubeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                View dest = z();
-                // The intent needs a context from z(), so a null result skips the launch.
+                View dest = getView();
+                // The intent needs a context from getView(), so a null result skips the launch.
                 if (dest != null) {
-                    Intent intent = new Intent(z().getContext(), CubeRecipesActivity.class);
-                    a(intent);
+                    Intent intent = new Intent(getView().getContext(), CubeRecipesActivity.class);
+                    startActivity(intent);
                 }
             }
         });
         return rootView;
     }
     @Override
-    public void c(Bundle savedState) {
-        super.c(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
     }
 }

@@ -1,7 +1,7 @@
 package net.talvinor.adventurerguide.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.u;
+import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +16,10 @@ import net.talvinor.adventurerguide.models.Recipe;
 /**
  * One page of the cube recipe pager, showing the recipe at the given position.
  */
-public class CubeRecipeFragment extends u {
+public class CubeRecipeFragment extends ListFragment {
 
     /**
-     * Stays 0 until c() reads the "position" argument. Must lie in 0 to getRecipes().length - 1.
+     * Stays 0 until onCreate() reads the "position" argument. Must lie in 0 to getRecipes().length - 1.
      */
     private int position;
 
@@ -35,14 +35,14 @@ public class CubeRecipeFragment extends u {
     public static CubeRecipeFragment newInstance(int position) {
         CubeRecipeFragment fragment = new CubeRecipeFragment();
         Bundle args = new Bundle();
-        // The key must match the one read back in c().
+        // The key must match the one read back in onCreate().
         args.putInt("position", position);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         View rootView = inflater.inflate(R.layout.fragment_cube_recipe, container, false);
         recipeName = (TextView) rootView.findViewById(R.id.recipeName);
         recipeDescription = (TextView) rootView.findViewById(R.id.recipeDescription);
@@ -58,7 +58,7 @@ public class CubeRecipeFragment extends u {
         int numberOfPages = d3GuideData.getRecipes().length;
         // Positions are zero-based and pages are one-based: position 2 of 10 recipes passes 3 and
         // 10.
-        pageNumberText.setText(a(R.string.page_number, new Object[]{position + 1, numberOfPages}));
+        pageNumberText.setText(getString(R.string.page_number, new Object[]{position + 1, numberOfPages}));
 
         recipeName.setText(recipes[position].getName().toUpperCase());
         recipeDescription.setText(recipes[position].getDescription());
@@ -68,17 +68,17 @@ public class CubeRecipeFragment extends u {
             recipeInfoText.setVisibility(View.VISIBLE);
         }
 
-        RecipeAdapter adapter = new RecipeAdapter(k(), recipes, position);
+        RecipeAdapter adapter = new RecipeAdapter(getContext(), recipes, position);
         recipeList.setAdapter(adapter);
         recipeList.setEmptyView(emptyView);
         return rootView;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            position = i().getInt("position");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
         }
     }
 }

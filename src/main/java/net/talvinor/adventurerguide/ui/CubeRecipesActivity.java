@@ -11,7 +11,7 @@ import net.talvinor.adventurerguide.R;
 /**
  * No tabs are attached to this pager, unlike the other guide screens.
  */
-public class CubeRecipesActivity extends android.support.v7.app.d {
+public class CubeRecipesActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -24,13 +24,13 @@ public class CubeRecipesActivity extends android.support.v7.app.d {
         // findViewById needs the layout set by setContentView first; before that it returns null
         // and the calls below would throw.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        android.support.v7.app.a_2 actionBar = i();
+        setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
         }
 
-        CubeRecipesPagerAdapter sectionsPagerAdapter = new CubeRecipesPagerAdapter(this, d());
+        CubeRecipesPagerAdapter sectionsPagerAdapter = new CubeRecipesPagerAdapter(this, getSupportFragmentManager());
 
         ViewPager mViewPager = (ViewPager) findViewById(R.id.container);
         mViewPager.setAdapter(sectionsPagerAdapter);

@@ -11,7 +11,7 @@ import app.adapters.DifficultyPagerAdapter;
 import app.data.GuideData;
 import net.talvinor.adventurerguide.R;
 
-public class DifficultyActivity extends android.support.v7.app.d {
+public class DifficultyActivity extends android.support.v7.app.AppCompatActivity {
 
     protected GuideData difficultyData = GuideData.getInstance();
     /**
@@ -25,19 +25,19 @@ public class DifficultyActivity extends android.support.v7.app.d {
      * onClick handlers.
      */
     public void goToFirstDifficultyFragment(View view) {
-        pager.a(0,true);
+        pager.setCurrentItem(0,true);
     }
 
     public void goToLastDifficultyFragment(View view) {
-        pager.a(difficultyData.getDifficulties().length,true);
+        pager.setCurrentItem(difficultyData.getDifficulties().length,true);
     }
 
     public void goToNextDifficulty(View view) {
-        pager.a(pager.getCurrentItem()+1,true);
+        pager.setCurrentItem(pager.getCurrentItem()+1,true);
     }
 
     public void goToPreviousDifficulty(View view) {
-        pager.a(pager.getCurrentItem()-1,true);
+        pager.setCurrentItem(pager.getCurrentItem()-1,true);
     }
 
     @Override
@@ -49,14 +49,14 @@ public class DifficultyActivity extends android.support.v7.app.d {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        android.support.v7.app.a_2 actionBar = i();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
         }
 
-        DifficultyPagerAdapter sectionsPagerAdapter = new DifficultyPagerAdapter(this, d());
+        DifficultyPagerAdapter sectionsPagerAdapter = new DifficultyPagerAdapter(this, getSupportFragmentManager());
 
         pager = (ViewPager) findViewById(R.id.container);
         pager.setAdapter(sectionsPagerAdapter);

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.b.f.a.a_2;
+import android.support.v4.content.ContextCompat;
 import app.data.GuideData;
 import net.talvinor.adventurerguide.R;
 import net.talvinor.adventurerguide.models.Difficulty;
@@ -19,10 +19,10 @@ import net.talvinor.adventurerguide.models.Difficulty;
  * A simple fragment subclass. Use the {@link DifficultyFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class DifficultyFragment extends android.support.v4.app.f {
+public class DifficultyFragment extends android.support.v4.app.Fragment {
 
     /**
-     * Key shared by newInstance, which stores the position, and c, which reads it back, so both
+     * Key shared by newInstance, which stores the position, and onCreate, which reads it back, so both
      * must use the same string.
      */
     private static final String ARG_POSITION = "position";
@@ -63,11 +63,11 @@ public class DifficultyFragment extends android.support.v4.app.f {
      */
     public static DifficultyFragment newInstance(int position) {
         // The position travels in an arguments Bundle rather than a constructor parameter, so that
-        // c can read it back and the constructor can stay empty.
+        // onCreate can read it back and the constructor can stay empty.
         DifficultyFragment fragment = new DifficultyFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_POSITION, position);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,15 +101,15 @@ public class DifficultyFragment extends android.support.v4.app.f {
         fastForwardFirstButton = (Button) view.findViewById(R.id.fastForwardFirstDifficulty);
         Button sbsTransitionButton = (Button) view.findViewById(R.id.sbsTransitionButton);
 
-        // Relies on c having set position before the view is built. A position outside the array
+        // Relies on onCreate having set position before the view is built. A position outside the array
         // throws ArrayIndexOutOfBoundsException here.
         Difficulty difficulty = guideData.getDifficulties()[this.position];
 
         // The logo is resolved against the activity. When there is none, the image view keeps
         // whatever the layout gives it.
-        android.support.v4.app.FragmentActivity activity = this.d();
+        android.support.v4.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            Drawable logoDrawable = a_2.b(activity, difficulty.getLogoId(k()));
+            Drawable logoDrawable = ContextCompat.getDrawable(activity, difficulty.getLogoId(getContext()));
             difficultyLogoImageView.setImageDrawable(logoDrawable);
         }
 
@@ -141,11 +141,11 @@ public class DifficultyFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, position keeps its current value, which is 0 for a new instance.
-        if (this.i() != null) {
-            this.position = this.i().getInt(ARG_POSITION);
+        if (this.getArguments() != null) {
+            this.position = this.getArguments().getInt(ARG_POSITION);
         }
     }
 

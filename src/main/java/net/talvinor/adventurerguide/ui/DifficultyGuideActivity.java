@@ -21,7 +21,7 @@ import net.talvinor.adventurerguide.R;
  * Shows all difficulties as a table: a label column (headerTableLayout) and a value grid
  * (dataTableLayout) whose rows line up with the labels one for one.
  */
-public class DifficultyGuideActivity extends android.support.v7.app.d{
+public class DifficultyGuideActivity extends android.support.v7.app.AppCompatActivity{
 
     protected GuideData difficultyData = GuideData.getInstance();
     protected TableLayout headerTableLayout, dataTableLayout;

@@ -12,7 +12,7 @@ import android.view.View;
 import app.adapters.GameGuidePagerAdapter;
 import net.talvinor.adventurerguide.R;
 
-public class GameGuideActivity extends android.support.v7.app.d
+public class GameGuideActivity extends android.support.v7.app.AppCompatActivity
                 implements LegendaryGemsFragment.OnGemSelectedListener
                             , TipsFragment.OnTipSelectedListener {
 
@@ -48,10 +48,10 @@ public class GameGuideActivity extends android.support.v7.app.d
     private void setupTabIcons() {
         for (int i = 0; i < tabIcons.length; i++) {
             //get the tab at this position in the TabLayout
-            TabLayout.g tab = tabLayout.b(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             //if it isn't null, add an icon out of the list of icon assets
             if (tab != null) {
-                tab.b(tabIcons[i]);
+                tab.setIcon(tabIcons[i]);
             }
         }
     }
@@ -65,14 +65,14 @@ public class GameGuideActivity extends android.support.v7.app.d
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        android.support.v7.app.a_2 actionBar = i();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
         }
 
-        GameGuidePagerAdapter sectionsPagerAdapter = new GameGuidePagerAdapter(this, d());
+        GameGuidePagerAdapter sectionsPagerAdapter = new GameGuidePagerAdapter(this, getSupportFragmentManager());
 
         ViewPager mViewPager = (ViewPager) findViewById(R.id.container);
         mViewPager.setAdapter(sectionsPagerAdapter);

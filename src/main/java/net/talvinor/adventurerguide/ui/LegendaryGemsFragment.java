@@ -29,7 +29,7 @@ public class LegendaryGemsFragment extends ListFragment {
     protected GuideData guideData = GuideData.getInstance();
 
     /**
-     * Set in P and cleared in M. onListItemClick calls it directly, so it must be set whenever a
+     * Set in onResume and cleared in onDetach. onListItemClick calls it directly, so it must be set whenever a
      * row can be clicked.
      */
     private OnGemSelectedListener listener;
@@ -52,22 +52,22 @@ public class LegendaryGemsFragment extends ListFragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void P() {
-        super.P();
-        // The object returned by d() must implement OnGemSelectedListener. Otherwise a
-        // ClassCastException is thrown, naming that object, or TAG when d() returns null.
+    public void onResume() {
+        super.onResume();
+        // The object returned by getActivity() must implement OnGemSelectedListener. Otherwise a
+        // ClassCastException is thrown, naming that object, or TAG when getActivity() returns null.
         try {
-            listener = (OnGemSelectedListener) d();
+            listener = (OnGemSelectedListener) getActivity();
         } catch (ClassCastException e) {
             String activityError;
-            if (d() != null) {
-                activityError = d().toString();
+            if (getActivity() != null) {
+                activityError = getActivity().toString();
             } else {
                 activityError = TAG;
             }
@@ -89,7 +89,7 @@ public class LegendaryGemsFragment extends ListFragment {
         titleTextView.setTypeface(guideData.getPrimaryFont());
 
         LegendaryGem[] gems = GuideData.getInstance().getGems();
-        LegendaryGemAdapter adapter = new LegendaryGemAdapter(k(), gems);
+        LegendaryGemAdapter adapter = new LegendaryGemAdapter(getContext(), gems);
         gemListView.setAdapter(adapter);
         // The empty view is shown in place of the list when gems has no entries.
         gemListView.setEmptyView(emptyView);
@@ -109,8 +109,8 @@ public class LegendaryGemsFragment extends ListFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

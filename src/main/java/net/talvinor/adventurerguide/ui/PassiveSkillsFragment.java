@@ -28,7 +28,7 @@ public class PassiveSkillsFragment extends ListFragment {
     protected String classId;
 
     /**
-     * Set in P and cleared in M. onListItemClick calls it directly, so it must be set whenever a
+     * Set in onResume and cleared in onDetach. onListItemClick calls it directly, so it must be set whenever a
      * row can be clicked.
      */
     private OnSkillSelectedListener listener;
@@ -51,22 +51,22 @@ public class PassiveSkillsFragment extends ListFragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void P() {
-        super.P();
-        // The object returned by d() must implement OnSkillSelectedListener. Otherwise a
-        // ClassCastException is thrown, naming that object, or TAG when d() returns null.
+    public void onResume() {
+        super.onResume();
+        // The object returned by getActivity() must implement OnSkillSelectedListener. Otherwise a
+        // ClassCastException is thrown, naming that object, or TAG when getActivity() returns null.
         try {
-            listener = (OnSkillSelectedListener) d();
+            listener = (OnSkillSelectedListener) getActivity();
         } catch (ClassCastException e) {
             String activityError;
-            if (d() != null) {
-                activityError = d().toString();
+            if (getActivity() != null) {
+                activityError = getActivity().toString();
             } else {
                 activityError = TAG;
             }
@@ -90,7 +90,7 @@ public class PassiveSkillsFragment extends ListFragment {
         // directly.
         PassiveSkill[] skills = guideData.getClassesByName().get(classId).getPassives();
 
-        PassiveSkillAdapter adapter = new PassiveSkillAdapter(k(), skills);
+        PassiveSkillAdapter adapter = new PassiveSkillAdapter(getContext(), skills);
         skillListView.setAdapter(adapter);
         // The empty view is shown in place of the list when skills has no entries.
         skillListView.setEmptyView(emptyView);
@@ -110,8 +110,8 @@ public class PassiveSkillsFragment extends ListFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -29,7 +29,7 @@ public class TipsFragment extends ListFragment {
     protected GuideData guideData = GuideData.getInstance();
 
     /**
-     * Set in P and cleared in M. onListItemClick calls it directly, so it must be set whenever a
+     * Set in onResume and cleared in onDetach. onListItemClick calls it directly, so it must be set whenever a
      * row can be clicked.
      */
     private OnTipSelectedListener listener;
@@ -52,22 +52,22 @@ public class TipsFragment extends ListFragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void P() {
-        super.P();
-        // The object returned by d() must implement OnTipSelectedListener. Otherwise a
-        // ClassCastException is thrown, naming that object, or TAG when d() returns null.
+    public void onResume() {
+        super.onResume();
+        // The object returned by getActivity() must implement OnTipSelectedListener. Otherwise a
+        // ClassCastException is thrown, naming that object, or TAG when getActivity() returns null.
         try {
-            listener = (OnTipSelectedListener) d();
+            listener = (OnTipSelectedListener) getActivity();
         } catch (ClassCastException e) {
             String activityError;
-            if (d() != null) {
-                activityError = d().toString();
+            if (getActivity() != null) {
+                activityError = getActivity().toString();
             } else {
                 activityError = TAG;
             }
@@ -89,7 +89,7 @@ public class TipsFragment extends ListFragment {
         titleTextView.setTypeface(guideData.getPrimaryFont());
 
         Tip[] tips = GuideData.getInstance().getTips();
-        TipAdapter adapter = new TipAdapter(k(), tips);
+        TipAdapter adapter = new TipAdapter(getContext(), tips);
         tipListView.setAdapter(adapter);
         // The empty view is shown in place of the list when tips has no entries.
         tipListView.setEmptyView(emptyView);
@@ -109,8 +109,8 @@ public class TipsFragment extends ListFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -26,7 +26,7 @@ import net.talvinor.adventurerguide.models.Weapon;
  * Weapon reroll calculator. The spinner chooses a weapon, the toggle switches between legendary
  * and ancient roll ranges, and the roll button fills in the current and best possible DPS values.
  */
-public class WeaponRerollActivity extends android.support.v7.app.d implements AdapterView.OnItemSelectedListener {
+public class WeaponRerollActivity extends android.support.v7.app.AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     // Index of the selected weapon, or -1 when none is selected.
     protected static int selectedWeapon = -1;
@@ -259,7 +259,7 @@ public class WeaponRerollActivity extends android.support.v7.app.d implements Ad
             // weapon through selectedWeapon.
             selectedWeapon = correctedIndex;
             int logoId = weapon.getLogoResourceId(this);
-            Drawable drawable = a.b.f.a.a_2.b(this, logoId);
+            Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(this, logoId);
             weaponImage.setImageDrawable(drawable);
 
             // Base DPS is attack speed times the weapon's average damage.
