@@ -78,7 +78,7 @@ public class RecipeAdapter extends BaseAdapter {
 		// ingredient, from 0 up to the ingredient count minus one.
 		Recipe recipe = recipes[index];
 		
-		holder.ingredientDescription.setText(recipe.getIngredient(position).getDescription());
+		holder.ingredientDescription.setText(recipe.getIngredient(position).getItemName());
 		
 		Drawable drawable = ContextCompat.getDrawable(context, Recipe.resolveDrawable(recipe.getIngredient(position).getIcon(), context));
 		holder.ingredientIcon.setImageDrawable(drawable);

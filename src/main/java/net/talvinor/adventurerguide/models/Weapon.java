@@ -35,12 +35,12 @@ public class Weapon {
     @SerializedName("Logo")
     private String mLogo;
     public String getName() { return mName; }
-    public double getBaseAttackSpeed() { return mBaseAttackSpeed; }
-    public int getBaseMaxDamage() { return mBaseMaxDamage; }
-    public int getAncientMinBonusDamageLow() { return mAncientMinBonusDamageLow; }
-    public int getMinBonusDamageHigh() { return mMinBonusDamageHigh; }
-    public int getMaxBonusDamageLow() { return mMaxBonusDamageLow; }
-    public int getAncientMaxBonusDamageHigh() { return mAncientMaxBonusDamageHigh; }
+    public double getAttackSpeed() { return mBaseAttackSpeed; }
+    public int getMaxDamage() { return mBaseMaxDamage; }
+    public int getAncientLowDamageMin() { return mAncientMinBonusDamageLow; }
+    public int getLegendaryLowDamageMax() { return mMinBonusDamageHigh; }
+    public int getLegendaryHighDamageMin() { return mMaxBonusDamageLow; }
+    public int getAncientHighDamageMax() { return mAncientMaxBonusDamageHigh; }
     /**
      * Looks up a drawable in this app's package whose resource name equals the Logo value. The
      * result is 0 when no such drawable exists, so callers should check it before use.
@@ -48,13 +48,13 @@ public class Weapon {
     public int getLogoResourceId(Context _context) { return _context.getResources()
             .getIdentifier(mLogo, "drawable", _context.getPackageName()); }
 
-    public int getMaxBonusDamageHigh() { return mMaxBonusDamageHigh; }
+    public int getLegendaryHighDamageMax() { return mMaxBonusDamageHigh; }
 
-    public int getAncientMinBonusDamageHigh() { return mAncientMinBonusDamageHigh; }
+    public int getAncientLowDamageMax() { return mAncientMinBonusDamageHigh; }
 
-    public int getAncientMaxBonusDamageLow() { return mAncientMaxBonusDamageLow; }
+    public int getAncientHighDamageMin() { return mAncientMaxBonusDamageLow; }
 
-    public int getMinBonusDamageLow() { return mMinBonusDamageLow; }
+    public int getLegendaryLowDamageMin() { return mMinBonusDamageLow; }
 
-    public int getBaseMinDamage() { return mBaseMinDamage; }
+    public int getMinDamage() { return mBaseMinDamage; }
 }

@@ -71,7 +71,7 @@ public class ActiveSkillsFragment extends ListFragment {
         emptyView = (TextView) rootView.findViewById(android.R.id.empty);
 
         D3_Class activeClass = database.getClassesByName().get(className);
-        ActiveSkill[] skills = activeClass.getActiveSkills();
+        ActiveSkill[] skills = activeClass.getActives();
 
         ActiveSkillAdapter adapter = new ActiveSkillAdapter(getContext(), skills);
         activeSkillList.setAdapter(adapter);

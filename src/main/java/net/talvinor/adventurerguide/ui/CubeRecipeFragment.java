@@ -60,8 +60,8 @@ public class CubeRecipeFragment extends ListFragment {
         // 10.
         pageNumberText.setText(getString(R.string.page_number, new Object[]{position + 1, numberOfPages}));
 
-        recipeName.setText(recipes[position].getName().toUpperCase());
-        recipeDescription.setText(recipes[position].getDescription());
+        recipeName.setText(recipes[position].getTitle().toUpperCase());
+        recipeDescription.setText(recipes[position].getSubtitle());
         // An empty info string leaves recipeInfoText at its layout visibility.
         if (!recipes[position].getInfo().equals("")) {
             recipeInfoText.setText(recipes[position].getInfo());

@@ -263,7 +263,7 @@ public class WeaponRerollActivity extends android.support.v7.app.AppCompatActivi
             weaponImage.setImageDrawable(drawable);
 
             // Base DPS is attack speed times the weapon's average damage.
-            setFormattedValue(dpsText, weapon.getAttackSpeed() * ((weapon.getMinDamage() + weapon.getMaxDamage()) / 2), 1);
+            setFormattedValue(dpsText, weapon.getAttackSpeed() * ((weapon.getMinDamage() + weapon.getMaxDamage()) / 2.0), 1);
             setFormattedValue(attackSpeedLabel, weapon.getAttackSpeed(), 2);
             damageMinLabel.setText(String.valueOf(weapon.getMinDamage()));
             damageMaxLabel.setText(String.valueOf(weapon.getMaxDamage()));
