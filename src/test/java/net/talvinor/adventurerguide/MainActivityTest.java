@@ -1,0 +1,66 @@
+package net.talvinor.adventurerguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import app.data.GuideData;
+import net.talvinor.adventurerguide.ui.AboutActivity;
+import net.talvinor.adventurerguide.ui.DifficultyGuideActivity;
+import net.talvinor.adventurerguide.ui.GameGuideActivity;
+import net.talvinor.adventurerguide.ui.GemCalculatorActivity;
+import net.talvinor.adventurerguide.ui.MainActivity;
+import net.talvinor.adventurerguide.ui.WeaponRerollActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startLoadsTheGuideAndShowsTheMenu() throws Exception {
+        MainActivity main = Guide.startMenu();
+
+        for (int id : new int[]{R.id.difficultyGuideButton, R.id.gameGuideButton, R.id.gemCalcButton,
+                R.id.weaponRerollButton, R.id.aboutIconImageView}) {
+            assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
+        }
+        assertEquals(View.GONE, main.mainMenuCover.getVisibility());
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+        assertEquals("Version 1.0, game patch 2.7",
+                ((TextView) main.findViewById(R.id.versionTextView)).getText().toString());
+
+        GuideData data = GuideData.getInstance();
+        assertEquals(7, data.getClassesByName().size());
+        assertEquals(7, data.getClassSetsByName().size());
+        assertNotNull(data.getClassesByName().get("Witch Doctor"));
+        assertEquals(2, data.getRecipes().length);
+        assertEquals(3, data.getGems().length);
+        assertEquals(3, data.getTips().length);
+        assertEquals(2, data.getWeapons().length);
+        assertEquals(6, data.getDifficulties().length);
+        assertEquals(13, data.getDifficultyTable().length);
+    }
+
+    @Test
+    public void eachMenuEntryOpensItsScreen() throws Exception {
+        MainActivity main = Guide.startMenu();
+        int[] ids = {R.id.difficultyGuideButton, R.id.gameGuideButton, R.id.gemCalcButton,
+                R.id.weaponRerollButton, R.id.aboutIconImageView};
+        Class<?>[] screens = {DifficultyGuideActivity.class, GameGuideActivity.class,
+                GemCalculatorActivity.class, WeaponRerollActivity.class, AboutActivity.class};
+
+        for (int i = 0; i < ids.length; i++) {
+            @SuppressWarnings("unchecked")
+            Activity screen = Guide.follow(main, main.findViewById(ids[i]),
+                    (Class<Activity>) screens[i]);
+            assertFalse(screen.isFinishing());
+        }
+    }
+}
