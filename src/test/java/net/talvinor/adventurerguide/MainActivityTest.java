@@ -3,8 +3,10 @@ package net.talvinor.adventurerguide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,17 +18,32 @@ import net.talvinor.adventurerguide.ui.GemCalculatorActivity;
 import net.talvinor.adventurerguide.ui.MainActivity;
 import net.talvinor.adventurerguide.ui.WeaponRerollActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
     public void startLoadsTheGuideAndShowsTheMenu() throws Exception {
-        MainActivity main = Guide.startMenu();
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] hidden = {R.id.difficultyGuideButton, R.id.gameGuideButton, R.id.weaponRerollButton,
+                R.id.aboutIconImageView};
+        for (int id : hidden) {
+            assertEquals(View.INVISIBLE, main.findViewById(id).getVisibility());
+        }
+        assertEquals(View.VISIBLE, main.progressBar.getVisibility());
 
+        loads.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
         for (int id : new int[]{R.id.difficultyGuideButton, R.id.gameGuideButton, R.id.gemCalcButton,
                 R.id.weaponRerollButton, R.id.aboutIconImageView}) {
             assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
