@@ -28,11 +28,11 @@ public class TextFormatter {
         // Add harcoded words to highlight
         input = input.replace("Chills", "*|Chills|*");
         input = input.replace("Chilled", "*|Chilled|*");
-        input = input.replace("Pierces", "*|pierces|*");
+        input = input.replace("Pierces", "*|Pierces|*");
         input = input.replace("Frozen", "*|Frozen|*");
         input = input.replace("Freezing", "*|Freezing|*");
         input = input.replace("Freezes", "*|Freezes|*");
-        input = input.replace("Freeze", "*|Freeze|*");
+        input = input.replaceAll("Freeze\\b", "*|Freeze|*");
         input = input.replace("one-handed weapon", "*|one-handed weapon|*");
         input = input.replace("two-handed weapon", "*|two-handed weapon|*");
 
@@ -49,11 +49,13 @@ public class TextFormatter {
         // adds 4 characters. Example: in "5% and 10%", "10%" sits at 7 to 10, and after "*|5%|*"
         // it sits at 11 to 14.
         int substringRangeOffset = 0;
-        // A match followed by | or % is skipped and does not add to the offset. A number an
-        // earlier pass already wrapped, like the 5 in *|5%|*, is not wrapped again.
+        // A match that follows | or is followed by | or % is skipped and does not add to the offset.
+        // A number an earlier pass already wrapped, like the 5 in *|5%|* or the 8 in *|8.5|*, is
+        // not wrapped again.
         while (regexMatcher.find()) {
             //Prevent double highlighting keywords with stupid RegEx
-            if(regexMatcher.end() < currentResult.length() &&
+            if ((regexMatcher.start() > 0 && currentResult.charAt(regexMatcher.start() - 1) == '|') ||
+                    regexMatcher.end() < currentResult.length() &&
                     (currentResult.charAt(regexMatcher.end()) == '|' ||
                     currentResult.charAt(regexMatcher.end()) == '%' ||
                     currentResult.charAt(regexMatcher.end()) == 'n')) {

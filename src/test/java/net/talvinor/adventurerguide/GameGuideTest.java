@@ -114,14 +114,14 @@ public class GameGuideTest {
         assertEquals("COLD FOCUS", text(passive, R.id.passiveSkillItemTitle));
         assertEquals("24", text(passive, R.id.passiveSkillLevelValue));
         assertEquals(R.drawable.passive_coldfocus, drawableOf(passive, R.id.passiveSkillIcon));
-        assertTrue(colours(passive, R.id.passiveSkillDescription).startsWith("8bd442:Freezing "));
-        assertTrue(colours(passive, R.id.passiveSkillDescription).endsWith(" 8bd442:8.5%"));
+        assertEquals("8bd442:Freezing 8bd442:8.5%", colours(passive, R.id.passiveSkillDescription));
 
         View active = row(page(classGuide, 1), 0);
         assertEquals("COLD-SNAP", text(active, R.id.activeSkillItemTitle));
         assertEquals("Force", text(active, R.id.activeSkillSchool));
         assertEquals(R.drawable.active_coldsnap, drawableOf(active, R.id.activeSkillIcon));
         assertEquals("8bd442:6", colours(active, R.id.activeSkillCooldown));
+        assertEquals("8bd442:215% 8bd442:Freezes", colours(active, R.id.activeSkillDescription));
         assertEquals("LIGHT SNAP", text(active, R.id.rune5Title));
         assertEquals("27", text(active, R.id.rune5UnlockedValue));
         assertEquals(R.drawable.rune_e_large, drawableOf(active, R.id.rune5Icon));
