@@ -129,5 +129,6 @@ public class DifficultyTest {
         assertEquals("1", copy.getCacheLegendaries());
         assertEquals("100%", copy.getKeyWardenMachineDrop());
         assertEquals("25%", copy.getUberOrganDrop());
+        assertEquals(R.drawable.difficulty_torment_1, copy.getLogoId(table));
     }
 }

@@ -80,8 +80,7 @@ public class Difficulty implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // The write order must match the reading constructor field for field. A new field needs
-        // the same position in both. mLogo is not written, so a copy read from a parcel has no
-        // logo.
+        // the same position in both.
         out.writeString(mName);
         out.writeString(mMonsterHealth);
         out.writeString(mMonsterDamage);
@@ -95,6 +94,7 @@ public class Difficulty implements Parcelable {
         out.writeString(mCacheLegendaries);
         out.writeString(mKeyWardenMachineDrop);
         out.writeString(mUberOrganDrop);
+        out.writeString(mLogo);
     }
 
     /**
@@ -114,6 +114,7 @@ public class Difficulty implements Parcelable {
         mCacheLegendaries = in.readString();
         mKeyWardenMachineDrop = in.readString();
         mUberOrganDrop = in.readString();
+        mLogo = in.readString();
     }
 
     public String getCacheLegendaries() {
