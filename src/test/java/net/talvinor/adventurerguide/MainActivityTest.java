@@ -18,6 +18,8 @@ import net.talvinor.adventurerguide.ui.GemCalculatorActivity;
 import net.talvinor.adventurerguide.ui.MainActivity;
 import net.talvinor.adventurerguide.ui.WeaponRerollActivity;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,8 +37,8 @@ public class MainActivityTest {
         List<Runnable> loads = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(loads::add);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] hidden = {R.id.difficultyGuideButton, R.id.gameGuideButton, R.id.weaponRerollButton,
-                R.id.aboutIconImageView};
+        int[] hidden = {R.id.difficultyGuideButton, R.id.gameGuideButton, R.id.gemCalcButton,
+                R.id.weaponRerollButton, R.id.aboutIconImageView};
         for (int id : hidden) {
             assertEquals(View.INVISIBLE, main.findViewById(id).getVisibility());
         }
@@ -63,6 +65,21 @@ public class MainActivityTest {
         assertEquals(2, data.getWeapons().length);
         assertEquals(6, data.getDifficulties().length);
         assertEquals(13, data.getDifficultyTable().length);
+    }
+
+    @Test
+    public void aLoadWhoseMenuIsGoneEndsQuietly() throws Exception {
+        // A task whose activity was collected holds an empty reference, as one made with null does.
+        Constructor<MainActivity.LoadDataTask> make =
+                MainActivity.LoadDataTask.class.getDeclaredConstructor(MainActivity.class);
+        make.setAccessible(true);
+        MainActivity.LoadDataTask task = make.newInstance((MainActivity) null);
+        Method load = MainActivity.LoadDataTask.class.getDeclaredMethod("doInBackground", Void[].class);
+        Method done = MainActivity.LoadDataTask.class.getDeclaredMethod("onPostExecute", Long.class);
+        load.setAccessible(true);
+        done.setAccessible(true);
+
+        done.invoke(task, load.invoke(task, (Object) new Void[0]));
     }
 
     @Test

@@ -37,9 +37,9 @@ public class MainActivity
 
     //region Methods
     public void hideMenuButtons() {
-        // gemCalcButton is not among the views hidden here.
         difficultyGuideButton.setVisibility(View.INVISIBLE);
         gameGuideButton.setVisibility(View.INVISIBLE);
+        gemCalcButton.setVisibility(View.INVISIBLE);
         weaponRerollButton.setVisibility(View.INVISIBLE);
         aboutIcon.setVisibility(View.INVISIBLE);
     }
@@ -47,6 +47,7 @@ public class MainActivity
     public void showMenuButtons() {
         difficultyGuideButton.setVisibility(View.VISIBLE);
         gameGuideButton.setVisibility(View.VISIBLE);
+        gemCalcButton.setVisibility(View.VISIBLE);
         weaponRerollButton.setVisibility(View.VISIBLE);
         aboutIcon.setVisibility(View.VISIBLE);
         // The cover and progress bar go to GONE, and hideMenuButtons never brings them back.
@@ -140,17 +141,22 @@ public class MainActivity
 
         @Override
         protected Long doInBackground(Void... objects) {
-            // This is null if the activity has been collected, and it is passed on as is.
+            // This is null if the activity has been collected; then there is nothing to load for.
             MainActivity activity = activityRef.get();
-            GuideData.getInstance().loadWithRetry(activity);
+            if (activity != null) {
+                GuideData.getInstance().loadWithRetry(activity);
+            }
             // The Long result carries nothing, and onPostExecute ignores it.
             return null;
         }
 
         @Override
         protected void onPostExecute(Long value) {
-            // Runs on the UI thread once loadWithRetry returns.
-            activityRef.get().showMenuButtons();
+            // Runs on the UI thread once loadWithRetry returns, for an activity that is still held.
+            MainActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.showMenuButtons();
+            }
         }
 
         @Override
