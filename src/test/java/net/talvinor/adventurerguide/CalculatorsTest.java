@@ -18,7 +18,9 @@ import net.talvinor.adventurerguide.ui.WeaponRerollActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +119,14 @@ public class CalculatorsTest {
         // An emptied field keeps the last rank.
         type(gems, R.id.gemCalcGemLevelInput, "");
         assertEquals("Burning enemies take 35% more damage and move 10% slower.", affix1(screen));
+
+        // A gem with no max level stops at 999, typed or by the button.
+        choose(gems, R.id.gemTypeSpinner, 3);
+        type(gems, R.id.gemCalcGemLevelInput, "1000");
+        assertEquals("Gem Max Level Is: 999", ShadowToast.getTextOfLatestToast());
+        type(gems, R.id.gemCalcGemLevelInput, "999");
+        click(gems, R.id.gemRankUpButton);
+        assertEquals("999", text(screen, R.id.gemCalcGemLevelInput));
     }
 
     @Test
@@ -194,6 +204,13 @@ public class CalculatorsTest {
         assertEquals("2462.6 DPS", text(screen, R.id.rerollBonusDamageValue));
         assertEquals("2517.1 DPS", text(screen, R.id.rerollDamagePercentageValue));
 
+        // A lone point and a damage too long for a whole number roll as empty fields do.
+        type(weapons, R.id.damagePercentageEditText, ".");
+        type(weapons, R.id.lowDamageEditText, "99999999999");
+        click(weapons, R.id.rollButton);
+        assertEquals("0%", text(screen, R.id.damagePercentageEditText));
+        assertEquals("1124", text(screen, R.id.lowDamageEditText));
+
         choose(weapons, R.id.weaponTypeSpinner, 0);
         assertEquals(View.VISIBLE, weapons.findViewById(R.id.blackCover).getVisibility());
         assertEquals(View.INVISIBLE, weapons.findViewById(R.id.rollButton).getVisibility());
@@ -234,5 +251,20 @@ public class CalculatorsTest {
         click(weapons, R.id.rollButton);
         assertEquals("1461", text(screen, R.id.lowDamageEditText));
         assertEquals("2161", text(screen, R.id.highDamageEditText));
+    }
+
+    @Test
+    public void theAncientModeOutlastsARecreatedScreen() {
+        ActivityController<WeaponRerollActivity> controller =
+                Robolectric.buildActivity(WeaponRerollActivity.class).setup();
+        choose(controller.get(), R.id.weaponTypeSpinner, 2);
+        click(controller.get(), R.id.ancientSwitch);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        WeaponRerollActivity weapons = controller.get();
+        assertEquals("Ancient Bow", text(weapons.getWindow().getDecorView(), R.id.weaponTypeLabel));
+        click(weapons, R.id.rollButton);
+        assertEquals("1461", text(weapons.getWindow().getDecorView(), R.id.lowDamageEditText));
     }
 }

@@ -255,7 +255,7 @@ public class GemCalculatorActivity
      */
     public boolean canRankUp() {
         int gemMaxLevel = 999;
-        if (gemRank > gemMaxLevel) {
+        if (gemRank >= gemMaxLevel) {
             return false;
         } else {
             LegendaryGem gem = gems[selectedGemIndex];
@@ -340,11 +340,12 @@ public class GemCalculatorActivity
                 // field keeps the last rank.
                 if (!gemLevelInput.getText().toString().equals("") && selectedGemIndex != -1) {
                     if (!isGemLevelValid()) {
-                        // On an invalid entry, the rank is clamped to the gem's max level.
-                        gemRank = Integer.parseInt(gems[selectedGemIndex].getMaxLevel());
+                        // On an invalid entry, the rank is clamped to the gem's max level, or to 999
+                        // for a gem without one.
+                        gemRank = gems[selectedGemIndex].getMaxLevel().equals("") ? 999 : Integer.parseInt(gems[selectedGemIndex].getMaxLevel());
                         updateAffixes();
                         updateUpgradeChances();
-                        Toast.makeText(getApplicationContext(), "Gem Max Level Is: " + gems[selectedGemIndex].getMaxLevel(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "Gem Max Level Is: " + gemRank, Toast.LENGTH_SHORT).show();
                     } else {
                         gemRank = Integer.parseInt(gemLevelInput.getText().toString());
                         updateAffixes();

@@ -83,7 +83,7 @@ public class WeaponRerollActivity extends android.support.v7.app.AppCompatActivi
         if (text.contains("%")) {
             text = text.replace("%", "");
         }
-        if (text.equals("0") || text.equals("")) {
+        if (text.equals("0") || text.equals("") || text.equals(".")) {
             target.setText("0%");
             return 0;
         }
@@ -97,7 +97,11 @@ public class WeaponRerollActivity extends android.support.v7.app.AppCompatActivi
     protected int parseIntOrDefault(TextView target, int fallback) {
         String text = target.getText().toString();
         if (!text.equals("")) {
-            return Integer.parseInt(text);
+            try {
+                return Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                // Too long for an int: it takes the fallback, as an empty field does.
+            }
         }
         target.setText(String.valueOf(fallback));
         return fallback;
@@ -232,6 +236,16 @@ public class WeaponRerollActivity extends android.support.v7.app.AppCompatActivi
                 }
             }
         });
+    }
+
+    /**
+     * The toggle restores its checked state, so the mode follows it before the restored spinner
+     * selection refreshes the labels.
+     */
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        ancientMode = ancientSwitch.isChecked();
     }
 
     @Override
