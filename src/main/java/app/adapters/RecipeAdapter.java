@@ -39,7 +39,7 @@ public class RecipeAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return recipes[position];
+		return recipes[index].getIngredient(position);
 	}
 
 	@Override
