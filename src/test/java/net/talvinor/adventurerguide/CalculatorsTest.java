@@ -124,6 +124,9 @@ public class CalculatorsTest {
         choose(gems, R.id.gemTypeSpinner, 3);
         type(gems, R.id.gemCalcGemLevelInput, "1000");
         assertEquals("Gem Max Level Is: 999", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(gems, R.id.gemCalcGemLevelInput, "99999999999");
+        assertEquals("Gem Max Level Is: 999", ShadowToast.getTextOfLatestToast());
         type(gems, R.id.gemCalcGemLevelInput, "999");
         click(gems, R.id.gemRankUpButton);
         assertEquals("999", text(screen, R.id.gemCalcGemLevelInput));
@@ -166,6 +169,9 @@ public class CalculatorsTest {
         assertEquals("999", text(screen, R.id.gemCalcRiftLevelInput));
         click(gems, R.id.riftRankDownButton);
         assertEquals("998", text(screen, R.id.gemCalcRiftLevelInput));
+        // Digits too many for a rank keep the last one.
+        type(gems, R.id.gemCalcRiftLevelInput, "99999999999");
+        assertEquals("100%", text(screen, R.id.upgradeChancesValue4));
     }
 
     @Test

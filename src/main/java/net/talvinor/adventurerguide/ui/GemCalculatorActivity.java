@@ -234,12 +234,17 @@ public class GemCalculatorActivity
     }
 
     /**
-     * The input must be non-empty digits, because Integer.parseInt throws on anything else. An
-     * empty max level means only the 999 bound applies.
+     * The input must be non-empty digits, because Integer.parseInt throws on anything else; digits
+     * too many for an int are invalid. An empty max level means only the 999 bound applies.
      */
     public boolean isGemLevelValid() {
         int gemMaxLevel = 999;
-        int gemLevel = Integer.parseInt(gemLevelInput.getText().toString());
+        int gemLevel;
+        try {
+            gemLevel = Integer.parseInt(gemLevelInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return false;
+        }
         if (gemLevel > gemMaxLevel) {
             return false;
         } else if (!gems[selectedGemIndex].getMaxLevel().equals("") && (gemLevel > Integer.parseInt(gems[selectedGemIndex].getMaxLevel()))) {
@@ -367,9 +372,13 @@ public class GemCalculatorActivity
             @Override
             public void afterTextChanged(Editable s) {
                 // Typed values go straight into riftRank. The 1..999 bounds apply only to the
-                // buttons.
+                // buttons. Digits too many for an int keep the last rank, as an empty field does.
                 if (!riftLevelInput.getText().toString().equals("") && selectedGemIndex != -1) {
-                    riftRank = Integer.parseInt(riftLevelInput.getText().toString());
+                    try {
+                        riftRank = Integer.parseInt(riftLevelInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     updateUpgradeChances();
                 }
             }
