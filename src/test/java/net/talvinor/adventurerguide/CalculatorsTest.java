@@ -174,6 +174,17 @@ public class CalculatorsTest {
         assertEquals("100%", text(screen, R.id.upgradeChancesValue4));
     }
 
+    /** The roll's results: the rolled DPS, then the five reroll rows from the best rolls down. */
+    private static String results(View screen) {
+        int[] ids = {R.id.dpsLargeText, R.id.perfectRollsValue, R.id.perfectRollsNoIASValue,
+                R.id.rerollIASValue, R.id.rerollBonusDamageValue, R.id.rerollDamagePercentageValue};
+        StringBuilder shown = new StringBuilder(text(screen, ids[0]));
+        for (int i = 1; i < ids.length; i++) {
+            shown.append(" | ").append(text(screen, ids[i]));
+        }
+        return shown.toString();
+    }
+
     @Test
     public void aChosenWeaponShowsItsBaseValuesAndAnEmptyRollTakesTheRangeEnds() {
         WeaponRerollActivity weapons = openWeapons();
@@ -203,12 +214,8 @@ public class CalculatorsTest {
         assertEquals("1662", text(screen, R.id.highDamageEditText));
         assertEquals("0%", text(screen, R.id.damagePercentageEditText));
         assertEquals("0%", text(screen, R.id.increasedAttackSpeedEditText));
-        assertEquals("2288.3", text(screen, R.id.dpsLargeText));
-        assertEquals("2898.5 DPS", text(screen, R.id.perfectRollsValue));
-        assertEquals("2708.9 DPS", text(screen, R.id.perfectRollsNoIASValue));
-        assertEquals("2448.5 DPS", text(screen, R.id.rerollIASValue));
-        assertEquals("2462.6 DPS", text(screen, R.id.rerollBonusDamageValue));
-        assertEquals("2517.1 DPS", text(screen, R.id.rerollDamagePercentageValue));
+        assertEquals("2288.3 | 2898.5 DPS | 2708.9 DPS | 2448.5 DPS | 2462.6 DPS | 2517.1 DPS",
+                results(screen));
 
         // A lone point and a damage too long for a whole number roll as empty fields do.
         type(weapons, R.id.damagePercentageEditText, ".");
@@ -244,12 +251,8 @@ public class CalculatorsTest {
         click(weapons, R.id.rollButton);
         assertEquals("5%", text(screen, R.id.increasedAttackSpeedEditText));
         assertEquals("1.47", text(screen, R.id.attackSpeedSubtitle));
-        assertEquals("3513", text(screen, R.id.dpsLargeText));
-        assertEquals("3649.1 DPS", text(screen, R.id.perfectRollsValue));
-        assertEquals("3580.8 DPS", text(screen, R.id.perfectRollsNoIASValue));
-        assertEquals("3579.9 DPS", text(screen, R.id.rerollIASValue));
-        assertEquals("3906.4 DPS", text(screen, R.id.rerollBonusDamageValue));
-        assertEquals("3220.3 DPS", text(screen, R.id.rerollDamagePercentageValue));
+        assertEquals("3513 | 3649.1 DPS | 3580.8 DPS | 3579.9 DPS | 3906.4 DPS | 3220.3 DPS",
+                results(screen));
 
         // An empty ancient roll takes the ancient range ends.
         type(weapons, R.id.lowDamageEditText, "");
