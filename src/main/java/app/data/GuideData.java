@@ -24,13 +24,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Process-wide holder of the guide data parsed from the "data" asset, plus the shared fonts and
- * data version. Data fields stay null until loadData has parsed them.
+ * Process-wide holder of the guide data parsed from the "data" asset, plus the shared fonts and the
+ * selected class name. Data fields stay null until loadData has parsed them.
  */
 public class GuideData {
     private static final GuideData instance = new GuideData();
 
-    private String dataVersion;
+    private String selectedClassName;
 
     private Typeface primaryFont;
     private Typeface secondaryFont;
@@ -56,7 +56,7 @@ public class GuideData {
     }
 
     public GuideData() {
-        dataVersion = "";
+        selectedClassName = "";
     }
 
     /**
@@ -185,8 +185,8 @@ public class GuideData {
         return result;
     }
 
-    public String getDataVersion() {
-        return dataVersion;
+    public String getSelectedClassName() {
+        return selectedClassName;
     }
 
     /**
@@ -228,7 +228,7 @@ public class GuideData {
     public void setPrimaryFont(Typeface primaryFont) {
         this.primaryFont = primaryFont;
     }
-    public void setDataVersion(String dataVersion) {this.dataVersion = dataVersion;}
+    public void setSelectedClassName(String selectedClassName) {this.selectedClassName = selectedClassName;}
 
     public void setSecondaryFont(Typeface secondaryFont) {
         this.secondaryFont = secondaryFont;

@@ -145,7 +145,7 @@ public class GameGuideTest {
         String[] names = {"Barbarian", "Crusader", "Demon Hunter", "Monk", "Necromancer", "Witch Doctor", "Wizard"};
         for (int c = 0; c < crests.length; c++) {
             ClassGuideActivity classGuide = openClass(crests[c]);
-            assertEquals(names[c], GuideData.getInstance().getDataVersion());
+            assertEquals(names[c], GuideData.getInstance().getSelectedClassName());
             for (int p = 0; p < 3; p++) {
                 View page = page(classGuide, p);
                 for (int r = 0; r < list(page).getAdapter().getCount(); r++) {

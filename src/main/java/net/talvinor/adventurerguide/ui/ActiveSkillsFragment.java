@@ -16,7 +16,7 @@ import net.talvinor.adventurerguide.models.ActiveSkill;
 import net.talvinor.adventurerguide.models.D3_Class;
 
 /**
- * Lists the active skills of the class whose name GuideData currently holds as its data version.
+ * Lists the active skills of the class currently selected in GuideData.
  */
 public class ActiveSkillsFragment extends ListFragment {
     private ActiveSkillListener listener;
@@ -66,7 +66,7 @@ public class ActiveSkillsFragment extends ListFragment {
         GuideData database = GuideData.getInstance();
         // ChooseClassFragment stores the chosen class name here, so it must be a key of
         // getClassesByName for the lookup below.
-        className = database.getDataVersion();
+        className = database.getSelectedClassName();
         activeSkillList = (ListView) rootView.findViewById(android.R.id.list);
         emptyView = (TextView) rootView.findViewById(android.R.id.empty);
 

@@ -31,12 +31,12 @@ public class ChooseClassFragment extends android.support.v4.app.Fragment {
 
     /**
      * Does nothing when getView() returns null. The name is stored before the intent starts, so screens
-     * that read getDataVersion see the new class.
+     * that read getSelectedClassName see the new class.
      */
     private void selectClassAndOpenGuide(String className) {
         View view = getView();
         if (view != null) {
-            GuideData.getInstance().setDataVersion(className);
+            GuideData.getInstance().setSelectedClassName(className);
             Intent intent = new Intent(view.getContext(), ClassGuideActivity.class);
             startActivity(intent);
         }

@@ -39,9 +39,9 @@ public class ClassGuideActivity extends android.support.v7.app.AppCompatActivity
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        // The data version string serves both as the toolbar title and as the key of the crest
+        // The selected class name serves both as the toolbar title and as the key of the crest
         // drawable below.
-        title = GuideData.getInstance().getDataVersion();
+        title = GuideData.getInstance().getSelectedClassName();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -15,7 +15,7 @@ import net.talvinor.adventurerguide.R;
 import net.talvinor.adventurerguide.models.ClassSetInfo;
 
 /**
- * Lists the sets for the class name held as GuideData's data version.
+ * Lists the sets of the class selected in GuideData.
  */
 public class ClassSetsFragment extends ListFragment {
     private ClassSetListener listener;
@@ -57,7 +57,7 @@ public class ClassSetsFragment extends ListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         View rootView = inflater.inflate(R.layout.fragment_class_sets, container, false);
         GuideData database = GuideData.getInstance();
-        className = database.getDataVersion();
+        className = database.getSelectedClassName();
         classSetList = (ListView) rootView.findViewById(android.R.id.list);
         emptyView = (TextView) rootView.findViewById(android.R.id.empty);
         // The array is whatever the map holds for this class name. It goes straight to the

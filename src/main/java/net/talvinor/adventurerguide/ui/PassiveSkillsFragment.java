@@ -82,8 +82,8 @@ public class PassiveSkillsFragment extends ListFragment {
         View view = inflater.inflate(R.layout.fragment_passive_skills, container, false);
 
         GuideData guideData = GuideData.getInstance();
-        // The data-version string is the key used to look up the class whose passives are listed.
-        classId = guideData.getDataVersion();
+        // The selected class name is the key used to look up the class whose passives are listed.
+        classId = guideData.getSelectedClassName();
         skillListView = (ListView) view.findViewById(android.R.id.list);
         emptyView = (TextView) view.findViewById(android.R.id.empty);
         // The lookup must find an entry for classId, because getPassives is called on the result
