@@ -310,7 +310,7 @@ public class WeaponRerollActivity extends android.support.v7.app.AppCompatActivi
          */
         Weapon weapon = weapons[selectedWeapon];
         // Holds the weapon's attack speed; every rate below scales it.
-        double weaponBaseDps = weapon.getAttackSpeed();
+        double weaponAttackSpeed = weapon.getAttackSpeed();
         int weaponMinDamage = weapon.getMinDamage();
         int weaponMaxDamage = weapon.getMaxDamage();
         if (rerollCover.getVisibility() == View.VISIBLE) {
@@ -341,9 +341,9 @@ public class WeaponRerollActivity extends android.support.v7.app.AppCompatActivi
         double increasedAttackSpeedTextValue = parsePercent(increasedAttackSpeedInput);
         double rollPercentValue = parsePercent(damagePercentageInput);
         // A 7% input on attack speed 1.4 gives 1.4 * 1.07 = 1.498.
-        double rolledAttackSpeed = weaponBaseDps * (increasedAttackSpeedTextValue / 100.0 + 1);
+        double rolledAttackSpeed = weaponAttackSpeed * (increasedAttackSpeedTextValue / 100.0 + 1);
         // Applies a fixed 7% increase in the same way the user's percentage is applied above.
-        double rerollIas = weaponBaseDps * 1.07;
+        double rerollIas = weaponAttackSpeed * 1.07;
         // Average of the rolled and base damages. Example: (1000 + 1500 + 1200 + 2000) / 2.0 =
         // 2850. Dividing by 2.0 keeps the half when the sum is odd.
         double rollBonusDamage = (minDamageTextValue + weaponMinDamage + maxDamageTextValue +
