@@ -1,7 +1,6 @@
 package net.talvinor.adventurerguide.ui;
 
 import android.content.pm.ActivityInfo;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -90,70 +89,57 @@ public class GemCalculatorActivity
      * difference is the rift rank minus the gem rank for one attempt. Below -5 gives 1%; -5..-1
      * give 2, 4, 8, 15 and 30%; 0..6 give 60%; 7, 8 and 9 give 70, 80 and 90%; above 9 gives 100%.
      */
-    protected void colorUpgradeChance(View upgradeChanceText, int difference) {
+    protected void colorUpgradeChance(TextView chanceText, int difference) {
         int chance;
-        Resources resources;
-        TextView chanceText = (TextView) upgradeChanceText;
         if (difference < -5) {
             chanceText.setText("1%");
-            resources = getResources();
             chance = R.color.d3_reroll_chance_1;
         } else if (difference >= 0 && difference < 7) {
             chanceText.setText("60%");
-            resources = getResources();
             chance = R.color.d3_reroll_chance_60;
         } else {
             if (difference > 9) {
                 chanceText.setText("100%");
-                resources = getResources();
                 chance = R.color.d3_reroll_chance_100;
             } else {
                 switch (difference) {
                     case -5: {
                         chanceText.setText("2%");
-                        resources = getResources();
                         chance = R.color.d3_reroll_chance_2;
                         break;
                     }
                     case -4: {
                         chanceText.setText("4%");
-                        resources = getResources();
                         chance = R.color.d3_reroll_chance_4;
                         break;
                     }
                     case -3: {
                         chanceText.setText("8%");
-                        resources = getResources();
                         chance = R.color.d3_reroll_chance_8;
                         break;
                     }
                     case -2: {
                         chanceText.setText("15%");
-                        resources = getResources();
                         chance = R.color.d3_reroll_chance_15;
                         break;
                     }
                     case -1: {
                         chanceText.setText("30%");
-                        resources = getResources();
                         chance = R.color.d3_reroll_chance_30;
                         break;
                     }
                     case 7: {
                         chanceText.setText("70%");
-                        resources = getResources();
                         chance = R.color.d3_reroll_chance_70;
                         break;
                     }
                     case 8: {
                         chanceText.setText("80%");
-                        resources = getResources();
                         chance = R.color.d3_reroll_chance_80;
                         break;
                     }
                     case 9: {
                         chanceText.setText("90%");
-                        resources = getResources();
                         chance = R.color.d3_reroll_chance_90;
                         break;
                     }
@@ -162,7 +148,7 @@ public class GemCalculatorActivity
                 }
             }
         }
-        chanceText.setTextColor(resources.getColor(chance));
+        chanceText.setTextColor(getResources().getColor(chance));
     }
 
     /**
@@ -255,8 +241,7 @@ public class GemCalculatorActivity
     }
 
     /**
-     * Shows a toast and refuses once gemRank reaches the gem's max level. The 0 passed as duration
-     * equals Toast.LENGTH_SHORT.
+     * Shows a toast and refuses once gemRank reaches the gem's max level.
      */
     public boolean canRankUp() {
         int gemMaxLevel = 999;
@@ -265,7 +250,7 @@ public class GemCalculatorActivity
         } else {
             LegendaryGem gem = gems[selectedGemIndex];
             if (!gem.getMaxLevel().equals("") && (gemRank >= Integer.parseInt(gem.getMaxLevel()))) {
-                Toast.makeText(getApplicationContext(), getString(R.string.gem_max_level_is, gem.getMaxLevel()), 0).show();
+                Toast.makeText(getApplicationContext(), getString(R.string.gem_max_level_is, gem.getMaxLevel()), Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
@@ -423,7 +408,7 @@ public class GemCalculatorActivity
             }
             // These setText calls fire the watchers before selectedGemIndex changes. On the first
             // pick they skip because the index is -1. Later they briefly render the previous gem,
-            // and line 372 then overwrites that.
+            // and the updateAffixes call below then overwrites that.
             gemRank = 0;
             riftRank = 1;
             gemLevelInput.setText(String.valueOf(gemRank));
