@@ -58,7 +58,7 @@ public class CubeRecipeFragment extends ListFragment {
         int numberOfPages = d3GuideData.getRecipes().length;
         // Positions are zero-based and pages are one-based: position 2 of 10 recipes passes 3 and
         // 10.
-        pageNumberText.setText(getString(R.string.page_number, new Object[]{position + 1, numberOfPages}));
+        pageNumberText.setText(getString(R.string.page_number, position + 1, numberOfPages));
 
         recipeName.setText(recipes[position].getTitle().toUpperCase());
         recipeDescription.setText(recipes[position].getSubtitle());
