@@ -122,9 +122,9 @@ public class GuideData {
         ClassSetInfo[] result = new ClassSetInfo[playerClass.equals("Crusader") || playerClass.equals("Monk") ? 5 : 4];
 
         int index = 0;
-        for (ClassSetInfo abilityItem : classSets) {
-            if (abilityItem.getClassType().equals(playerClass)) {
-                result[index] = abilityItem;
+        for (ClassSetInfo classSet : classSets) {
+            if (classSet.getClassType().equals(playerClass)) {
+                result[index] = classSet;
                 index++;
             }
         }
@@ -178,8 +178,8 @@ public class GuideData {
     private Map<String, ClassSetInfo[]> buildClassSetMap() {
         Map<String, ClassSetInfo[]> result = new HashMap<String, ClassSetInfo[]>();
 
-        for (ClassSetInfo abilityItem : classSets) {
-            result.put(abilityItem.getClassType(), buildClassSets(abilityItem.getClassType()));
+        for (ClassSetInfo classSet : classSets) {
+            result.put(classSet.getClassType(), buildClassSets(classSet.getClassType()));
         }
 
         return result;
