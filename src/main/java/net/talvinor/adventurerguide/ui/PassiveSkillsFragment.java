@@ -25,7 +25,7 @@ public class PassiveSkillsFragment extends ListFragment {
 
     protected TextView emptyView;
     protected ListView skillListView;
-    protected String classId;
+    protected String className;
 
     /**
      * Set in onResume and cleared in onDetach. onListItemClick calls it directly, so it must be set whenever a
@@ -83,12 +83,12 @@ public class PassiveSkillsFragment extends ListFragment {
 
         GuideData guideData = GuideData.getInstance();
         // The selected class name is the key used to look up the class whose passives are listed.
-        classId = guideData.getSelectedClassName();
+        className = guideData.getSelectedClassName();
         skillListView = (ListView) view.findViewById(android.R.id.list);
         emptyView = (TextView) view.findViewById(android.R.id.empty);
-        // The lookup must find an entry for classId, because getPassives is called on the result
+        // The lookup must find an entry for className, because getPassives is called on the result
         // directly.
-        PassiveSkill[] skills = guideData.getClassesByName().get(classId).getPassives();
+        PassiveSkill[] skills = guideData.getClassesByName().get(className).getPassives();
 
         PassiveSkillAdapter adapter = new PassiveSkillAdapter(getContext(), skills);
         skillListView.setAdapter(adapter);
